@@ -1,0 +1,165 @@
+package com.briritec.movingballs;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.hardware.*;
+import android.view.*;
+import android.widget.TextView;
+
+import com.renralio.rollingballs.objects.*;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MovingBallsTest {
+	SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("com.briritec.movingballs", 0);
+	Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+	GameActivity game;
+
+	void assertOpensGame(PrivacyActivity privacy) {
+		assertTrue(privacy.isFinishing());
+		assertEquals(GameActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	void start(int level) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(accelerometer);
+		game = Robolectric.setupActivity(GameActivity.class);
+		if (level > 0) {
+			game.startLevel(level);
+		}
+	}
+
+	void frames(int millis) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	void tap(Entity at) {
+		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.getX() / 480 * view.getWidth(), (1 - at.getY() / 800) * view.getHeight(), 0));
+	}
+
+	void drop(Ball ball, Hole hole, float offset) {
+		ball.GetBody().setTransform((hole.getX() + offset) / 32, (hole.getY() - offset) / 32, 0);
+		frames(32);
+	}
+
+	@Test
+	public void firstLaunchShowsThePolicyAndStartOpensTheGameMenu() {
+		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.myprivacytext)).getUrls()[0].getURL());
+		privacy.findViewById(R.id.getstart).performClick();
+		assertTrue(preferences.getBoolean("privacycheck", false));
+		assertOpensGame(privacy);
+		start(0);
+		assertEquals("Moving Balls", game.nameLabel.getText());
+		tap(game.exitButton);
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void laterLaunchHidesTheConsentAndOpensTheGameAfterTheWait() throws InterruptedException {
+		preferences.edit().putBoolean("privacycheck", true).commit();
+		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		assertFalse(privacy.findViewById(R.id.getstart).isShown());
+		for (int i = 0; i < 100 && !privacy.isFinishing(); i++) {
+			Thread.sleep(100);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertOpensGame(privacy);
+	}
+
+	@Test
+	public void putBooleanInPreferencesUsesTheActivitysOwnPreferences() {
+		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		privacy.putBooleanInPreferences(true, "sound");
+		assertTrue(privacy.getPreferences(0).getBoolean("sound", false) && !preferences.contains("sound"));
+	}
+
+	@Test
+	public void playStartsLevelOneAndTapsBesideVisibleButtonsDoNothing() {
+		start(0);
+		tap(game.nameLabel);
+		assertTrue(game.playButton.isVisible());
+		tap(game.playButton);
+		assertEquals("Level 1", game.levelLabel.getText());
+		assertTrue(game.holes.length == 1 && game.balls.length == 2 && !game.playButton.isVisible());
+		tap(game.exitButton);
+		assertFalse(game.isFinishing());
+	}
+
+	@Test
+	public void tiltRollsTheBallsDownhillInsideTheBounds() {
+		start(1);
+		shadowOf(game.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {-5, -5, 5}).build());
+		frames(6000);
+		Ball ball = game.balls[0];
+		assertTrue(ball.getX() > 300 && ball.getX() <= 461 && ball.getY() > 600 && ball.getY() <= 701);
+	}
+
+	@Test
+	public void blueBallLastCompletesTheLevelAndBeforeTheOthersFailsIt() {
+		start(1);
+		drop(game.balls[1], game.holes[0], 0);
+		assertEquals("Level failed!", game.endLabel.getText());
+		tap(game.okButton);
+		Ball[] levelOne = game.balls;
+		drop(levelOne[0], game.holes[0], 0);
+		drop(levelOne[1], game.holes[0], 0);
+		assertEquals("Level complete!", game.endLabel.getText());
+		tap(game.continueButton);
+		frames(32);
+		assertEquals("Level 2", game.levelLabel.getText());
+		assertTrue(game.balls.length == 3 && !game.endLabel.isVisible() && !levelOne[0].detachSelf());
+	}
+
+	@Test
+	public void ballInHoleCountsOnceAndShrinksAwayOrVanishesInAMovingHole() {
+		start(3);
+		Ball[] balls = game.balls;
+		drop(balls[0], game.holes[0], 19);
+		assertTrue(!balls[0].GetBody().isActive() && balls[0].isVisible() && balls[0].getScaleX() < 1);
+		frames(1000);
+		drop(balls[1], game.holes[1], 0);
+		drop(balls[2], game.holes[0], 21);
+		assertTrue(!balls[0].isVisible() && !balls[1].isVisible() && game.GetBallsCount() == 2);
+	}
+
+	@Test
+	public void movingHoleMovesAtItsVelocityAndTurnsBackAtTheBounds() {
+		start(3);
+		Hole hole = game.holes[1];
+		float x = hole.getX();
+		frames(160);
+		assertEquals(19.2, Math.abs(hole.getX() - x), 2);
+		for (int i = 0; i < 800; i++) {
+			frames(16);
+			assertTrue(Math.abs(hole.getX() - 240) <= 218 && Math.abs(hole.getY() - 360) <= 338);
+		}
+	}
+
+	@Test
+	public void buttonLabelFollowsItsAlphaVisibilityZIndexAndModifiers() {
+		start(0);
+		Button button = game.playButton;
+		button.setAlpha(0.5f);
+		button.setVisible(false);
+		button.setZIndex(3);
+		ScaleModifier grow = new ScaleModifier(1, 1, 2, null);
+		button.registerEntityModifier(grow);
+		frames(100);
+		button.unregisterEntityModifier(grow);
+		frames(1000);
+		assertTrue(button.label.getAlpha() == 0.5f && !button.label.isVisible() && button.label.getZIndex() == 4);
+		assertTrue(button.label.getScaleX() > 1 && button.label.getScaleX() < 2 && button.getScaleX() < 2);
+	}
+}

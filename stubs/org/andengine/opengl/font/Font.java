@@ -1,0 +1,7 @@
+// Stand-in for AndEngine; no text is drawn.
+package org.andengine.opengl.font;
+
+public class Font {
+	public Font(android.graphics.Typeface typeface, float size) {
+	}
+}
