@@ -3,10 +3,13 @@ package org.andengine.entity;
 
 import java.util.ArrayList;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 
 public class Entity implements IEntity {
+	public interface IUpdateHandler {
+		void onUpdate(float seconds);
+	}
+
 	protected float mX, mY;
 	float width, height, scale = 1, alpha = 1;
 	boolean visible = true;
@@ -39,7 +42,7 @@ public class Entity implements IEntity {
 	public void setVisible(boolean visible) { this.visible = visible; }
 	public void setZIndex(int zIndex) { this.zIndex = zIndex; }
 	public void setTag(int tag) { this.tag = tag; }
-	public void dispose() { } // no GL buffers to free
+	public void dispose() { }
 	public void attachChild(Entity child) { child.parent = this; children.add(child); }
 	public boolean detachSelf() { return parent != null && parent.children.remove(this); }
 	public void registerUpdateHandler(IUpdateHandler handler) { updateHandlers.add(handler); }
@@ -49,10 +52,7 @@ public class Entity implements IEntity {
 
 	protected void onManagedUpdate(float seconds) {
 		updateHandlers.forEach(handler -> handler.onUpdate(seconds));
-		modifiers.removeIf(modifier -> {
-			modifier.onUpdate(seconds, this);
-			return modifier.isFinished();
-		});
+		modifiers.removeIf(modifier -> modifier.onUpdate(seconds, this));
 		children.forEach(child -> child.onUpdate(seconds));
 	}
 }

@@ -6,8 +6,8 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
-	void onUpdate(float seconds, Entity item);
-	boolean isFinished();
+	// Returns whether it has finished.
+	boolean onUpdate(float seconds, Entity item);
 
 	interface IEntityModifierListener {
 		void onModifierStarted(IModifier<IEntity> modifier, IEntity item);

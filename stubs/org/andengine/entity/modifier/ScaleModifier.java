@@ -15,13 +15,12 @@ public class ScaleModifier implements IEntityModifier {
 		this.listener = listener;
 	}
 
-	public boolean isFinished() { return elapsed == duration; }
-
-	public void onUpdate(float seconds, Entity item) {
+	public boolean onUpdate(float seconds, Entity item) {
 		elapsed = Math.min(elapsed + seconds, duration);
 		item.setScale(from + (to - from) * elapsed / duration);
-		if (isFinished() && listener != null) {
+		if (elapsed == duration && listener != null) {
 			listener.onModifierFinished(this, item);
 		}
+		return elapsed == duration;
 	}
 }

@@ -19,14 +19,8 @@ public class Scene extends Entity {
 	public void registerTouchArea(Entity area) { touchAreas.add(area); }
 	public void setOnAreaTouchListener(IOnAreaTouchListener listener) { this.listener = listener; }
 
-	// Offers the touch to each area under it until the listener takes it.
 	public boolean onSceneTouchEvent(float x, float y, MotionEvent event) {
-		for (Entity area : touchAreas) {
-			if (Math.abs(x - area.getX()) <= area.getWidth() * area.getScaleX() / 2
-					&& Math.abs(y - area.getY()) <= area.getHeight() * area.getScaleY() / 2 && listener.onAreaTouched(event, area)) {
-				return true;
-			}
-		}
-		return false;
+		return touchAreas.stream().anyMatch(area -> Math.abs(x - area.getX()) <= area.getWidth() * area.getScaleX() / 2
+				&& Math.abs(y - area.getY()) <= area.getHeight() * area.getScaleY() / 2 && listener.onAreaTouched(event, area));
 	}
 }

@@ -1,7 +1,5 @@
 // Stand-in for AndEngine; no text is drawn.
 package org.andengine.opengl.font;
 
-public class Font {
-	public Font(android.graphics.Typeface typeface, float size) {
-	}
+public record Font(android.graphics.Typeface typeface, float size) {
 }

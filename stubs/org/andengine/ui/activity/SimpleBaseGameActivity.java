@@ -26,7 +26,6 @@ public abstract class SimpleBaseGameActivity extends Activity implements Runnabl
 	protected abstract void onCreateResources();
 	protected abstract Scene onCreateScene();
 
-	// Touches on a plain view go to the scene in camera units.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

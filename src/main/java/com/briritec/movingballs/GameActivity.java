@@ -17,7 +17,7 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
-/** The game: a menu, then levels in which tilting the phone rolls the balls into the holes. */
+/** The game: its menu and levels. */
 public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAreaTouchListener {
 
 	// The play bounds, walled in.
@@ -48,8 +48,8 @@ public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAre
 	@Override
 	protected Scene onCreateScene() {
 		physicsWorld = new PhysicsWorld(new Vector2(0, 0), false);
-		float x = (left + right) / 2, y = (bottom + top) / 2, width = right - left + 40, height = top - bottom + 40;
-		for (float[] wall : new float[][] {{x, bottom - 10, width, 20}, {x, top + 10, width, 20}, {left - 10, y, 20, height}, {right + 10, y, 20, height}}) {
+		// Walls 20 pixels thick just outside the play bounds.
+		for (float[] wall : new float[][] {{240, -10, 520, 20}, {240, 730, 520, 20}, {-10, 360, 20, 760}, {490, 360, 20, 760}}) {
 			PhysicsFactory.createBoxBody(physicsWorld, wall[0], wall[1], wall[2], wall[3], BodyType.StaticBody, PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f));
 		}
 		scene = new Scene();
@@ -67,17 +67,18 @@ public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAre
 		return scene;
 	}
 
+	<T extends Entity> T attach(T entity, int tag) {
+		entity.setTag(tag);
+		scene.attachChild(entity);
+		return entity;
+	}
+
 	Text addText(float y, String text, int tag) {
-		Text label = new Text(240, y, font, text, getVertexBufferObjectManager());
-		label.setTag(tag);
-		scene.attachChild(label);
-		return label;
+		return attach(new Text(240, y, font, text, getVertexBufferObjectManager()), tag);
 	}
 
 	Button addButton(float y, String text, int tag) {
-		Button button = new Button(scene, 240, y, buttonRegion, font, text, getVertexBufferObjectManager());
-		button.setTag(tag);
-		scene.attachChild(button);
+		Button button = attach(new Button(scene, 240, y, buttonRegion, font, text, getVertexBufferObjectManager()), tag);
 		scene.registerTouchArea(button);
 		return button;
 	}
@@ -97,27 +98,20 @@ public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAre
 			hole.Destroy();
 		}
 		setVisible(false, nameLabel, playButton, exitButton, endLabel, continueButton, okButton);
-		setVisible(true, levelLabel);
+		levelLabel.setVisible(true);
 		levelLabel.setText("Level " + n);
-		holes = new Hole[n < 3 ? 1 : 2];
-		holes[0] = new Hole(240, top - 100, holeRegion, getVertexBufferObjectManager(), this);
-		if (n >= 3) {
-			holes[1] = new Hole(240, top / 2, holeRegion, getVertexBufferObjectManager(), this, true, 40 * n);
-		}
+		Hole still = new Hole(240, top - 100, holeRegion, getVertexBufferObjectManager(), this);
+		holes = n < 3 ? new Hole[] {still} : new Hole[] {still, new Hole(240, top / 2, holeRegion, getVertexBufferObjectManager(), this, true, 40 * n)};
 		for (Hole hole : holes) {
-			hole.SetMaxDistance(20);
-			hole.setTag(Tags.HOLE);
-			scene.attachChild(hole);
+			attach(hole, Tags.HOLE).SetMaxDistance(20);
 		}
 		ballsCount = Math.min(n, 5) + 1;
 		balls = new Ball[ballsCount];
 		for (int i = 0; i < ballsCount; i++) {
 			boolean blue = i == ballsCount - 1;
-			balls[i] = new Ball(left + (right - left) * (i + 1) / (ballsCount + 1), bottom + 60,
-					blue ? blueBallRegion : whiteBallRegion, getVertexBufferObjectManager(), holes, this);
-			balls[i].setTag(blue ? Tags.BLUE_BALL : Tags.WHITE_BALL);
+			balls[i] = attach(new Ball(left + (right - left) * (i + 1) / (ballsCount + 1), bottom + 60,
+					blue ? blueBallRegion : whiteBallRegion, getVertexBufferObjectManager(), holes, this), blue ? Tags.BLUE_BALL : Tags.WHITE_BALL);
 			balls[i].SetBody(0.5f);
-			scene.attachChild(balls[i]);
 		}
 	}
 
@@ -155,14 +149,10 @@ public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAre
 			return false;
 		}
 		int tag = button.getTag();
-		if (tag == Tags.PLAY_BUTTON) {
-			startLevel(1);
-		} else if (tag == Tags.EXIT_BUTTON) {
+		if (tag == Tags.EXIT_BUTTON) {
 			finish();
-		} else if (tag == Tags.CONTINUE_BUTTON) {
-			startLevel(level + 1);
-		} else if (tag == Tags.OK_BUTTON) {
-			startLevel(level);
+		} else { // Play, Continue or OK
+			startLevel(tag == Tags.PLAY_BUTTON ? 1 : tag == Tags.CONTINUE_BUTTON ? level + 1 : level);
 		}
 		return true;
 	}

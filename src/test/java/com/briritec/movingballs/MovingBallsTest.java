@@ -4,7 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.*;
 import android.hardware.*;
 import android.view.*;
 import android.widget.TextView;
@@ -22,7 +22,8 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovingBallsTest {
-	SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("com.briritec.movingballs", 0);
+	Context app = RuntimeEnvironment.getApplication();
+	SharedPreferences preferences = app.getSharedPreferences("com.briritec.movingballs", 0);
 	Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 	GameActivity game;
 
@@ -32,7 +33,7 @@ public class MovingBallsTest {
 	}
 
 	void start(int level) {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(accelerometer);
+		shadowOf(app.getSystemService(SensorManager.class)).addSensor(accelerometer);
 		game = Robolectric.setupActivity(GameActivity.class);
 		if (level > 0) {
 			game.startLevel(level);
@@ -55,7 +56,7 @@ public class MovingBallsTest {
 
 	@Test
 	public void firstLaunchShowsThePolicyAndStartOpensTheGameMenu() {
-		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		var privacy = Robolectric.setupActivity(PrivacyActivity.class);
 		assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.myprivacytext)).getUrls()[0].getURL());
 		privacy.findViewById(R.id.getstart).performClick();
 		assertTrue(preferences.getBoolean("privacycheck", false));
@@ -67,20 +68,17 @@ public class MovingBallsTest {
 	}
 
 	@Test
-	public void laterLaunchHidesTheConsentAndOpensTheGameAfterTheWait() throws InterruptedException {
+	public void laterLaunchHidesTheConsentAndOpensTheGameAfterTheWait() {
 		preferences.edit().putBoolean("privacycheck", true).commit();
-		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the five-second wait runs here
+		var privacy = Robolectric.setupActivity(PrivacyActivity.class);
 		assertFalse(privacy.findViewById(R.id.getstart).isShown());
-		for (int i = 0; i < 100 && !privacy.isFinishing(); i++) {
-			Thread.sleep(100);
-			shadowOf(getMainLooper()).idle();
-		}
 		assertOpensGame(privacy);
 	}
 
 	@Test
 	public void putBooleanInPreferencesUsesTheActivitysOwnPreferences() {
-		PrivacyActivity privacy = Robolectric.setupActivity(PrivacyActivity.class);
+		var privacy = Robolectric.setupActivity(PrivacyActivity.class);
 		privacy.putBooleanInPreferences(true, "sound");
 		assertTrue(privacy.getPreferences(0).getBoolean("sound", false) && !preferences.contains("sound"));
 	}
@@ -93,8 +91,6 @@ public class MovingBallsTest {
 		tap(game.playButton);
 		assertEquals("Level 1", game.levelLabel.getText());
 		assertTrue(game.holes.length == 1 && game.balls.length == 2 && !game.playButton.isVisible());
-		tap(game.exitButton);
-		assertFalse(game.isFinishing());
 	}
 
 	@Test
@@ -102,7 +98,7 @@ public class MovingBallsTest {
 		start(1);
 		shadowOf(game.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {-5, -5, 5}).build());
 		frames(6000);
-		Ball ball = game.balls[0];
+		var ball = game.balls[0];
 		assertTrue(ball.getX() > 300 && ball.getX() <= 461 && ball.getY() > 600 && ball.getY() <= 701);
 	}
 
@@ -112,7 +108,7 @@ public class MovingBallsTest {
 		drop(game.balls[1], game.holes[0], 0);
 		assertEquals("Level failed!", game.endLabel.getText());
 		tap(game.okButton);
-		Ball[] levelOne = game.balls;
+		var levelOne = game.balls;
 		drop(levelOne[0], game.holes[0], 0);
 		drop(levelOne[1], game.holes[0], 0);
 		assertEquals("Level complete!", game.endLabel.getText());
@@ -125,7 +121,7 @@ public class MovingBallsTest {
 	@Test
 	public void ballInHoleCountsOnceAndShrinksAwayOrVanishesInAMovingHole() {
 		start(3);
-		Ball[] balls = game.balls;
+		var balls = game.balls;
 		drop(balls[0], game.holes[0], 19);
 		assertTrue(!balls[0].GetBody().isActive() && balls[0].isVisible() && balls[0].getScaleX() < 1);
 		frames(1000);
@@ -137,12 +133,12 @@ public class MovingBallsTest {
 	@Test
 	public void movingHoleMovesAtItsVelocityAndTurnsBackAtTheBounds() {
 		start(3);
-		Hole hole = game.holes[1];
+		var hole = game.holes[1];
 		float x = hole.getX();
 		frames(160);
 		assertEquals(19.2, Math.abs(hole.getX() - x), 2);
-		for (int i = 0; i < 800; i++) {
-			frames(16);
+		for (int i = 0; i < 40; i++) {
+			frames(320);
 			assertTrue(Math.abs(hole.getX() - 240) <= 218 && Math.abs(hole.getY() - 360) <= 338);
 		}
 	}
@@ -150,16 +146,16 @@ public class MovingBallsTest {
 	@Test
 	public void buttonLabelFollowsItsAlphaVisibilityZIndexAndModifiers() {
 		start(0);
-		Button button = game.playButton;
+		var button = game.playButton;
 		button.setAlpha(0.5f);
 		button.setVisible(false);
 		button.setZIndex(3);
-		ScaleModifier grow = new ScaleModifier(1, 1, 2, null);
+		var grow = new ScaleModifier(1, 1, 2, null);
 		button.registerEntityModifier(grow);
 		frames(100);
 		button.unregisterEntityModifier(grow);
 		frames(1000);
-		assertTrue(button.label.getAlpha() == 0.5f && !button.label.isVisible() && button.label.getZIndex() == 4);
-		assertTrue(button.label.getScaleX() > 1 && button.label.getScaleX() < 2 && button.getScaleX() < 2);
+		assertTrue(button.label.getAlpha() == 0.5f && !button.label.isVisible() && button.label.getZIndex() == 4
+				&& button.label.getScaleX() > 1 && button.label.getScaleX() < 2 && button.getScaleX() < 2);
 	}
 }

@@ -1,10 +1,9 @@
 // Stand-in for AndEngine.
 package org.andengine.engine.handler.physics;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.Entity;
 
-public class PhysicsHandler implements IUpdateHandler {
+public class PhysicsHandler implements Entity.IUpdateHandler {
 	final Entity entity;
 	float velocityX, velocityY;
 

@@ -1,16 +1,9 @@
-// Stand-in for AndEngine; nothing is drawn, so rotation is not kept.
+// Stand-in for AndEngine: the world moves the entity to its body; nothing is drawn, so no rotation.
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.entity.Entity;
 
-public class PhysicsConnector {
-	final Entity entity;
-	final Body body;
-
-	public PhysicsConnector(Entity entity, Body body, boolean updatePosition, boolean updateRotation) {
-		this.entity = entity;
-		this.body = body;
-	}
+public record PhysicsConnector(Entity entity, Body body, boolean updatePosition, boolean updateRotation) {
 }

@@ -1,14 +1,14 @@
 // Stand-in for AndEngine.
 package org.andengine.extension.physics.box2d;
 
-import static org.andengine.extension.physics.box2d.PhysicsWorld.PIXELS_PER_METER;
-
 import com.badlogic.gdx.physics.box2d.*;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import org.andengine.entity.Entity;
 
 public class PhysicsFactory {
+	static final float PIXELS_PER_METER = 32;
+
 	public static FixtureDef createFixtureDef(float density, float elasticity, float friction) {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = density;

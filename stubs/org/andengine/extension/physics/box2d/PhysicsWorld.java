@@ -6,10 +6,9 @@ import com.badlogic.gdx.physics.box2d.*;
 
 import java.util.ArrayList;
 
-import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.Entity;
 
-public class PhysicsWorld implements IUpdateHandler {
-	static final float PIXELS_PER_METER = 32;
+public class PhysicsWorld implements Entity.IUpdateHandler {
 	final World world;
 	final ArrayList<PhysicsConnector> connectors = new ArrayList<>();
 
@@ -21,17 +20,16 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void setGravity(Vector2 gravity) { world.setGravity(gravity); }
 	public void registerPhysicsConnector(PhysicsConnector connector) { connectors.add(connector); }
 
-	// Drops the body's connector too, so no step reads a freed body.
 	public void destroyBody(Body body) {
-		connectors.removeIf(connector -> connector.body == body);
+		connectors.removeIf(connector -> connector.body() == body);
 		world.destroyBody(body);
 	}
 
 	public void onUpdate(float seconds) {
 		world.step(seconds, 8, 3);
 		for (PhysicsConnector connector : connectors) {
-			Vector2 position = connector.body.getPosition().scl(PIXELS_PER_METER);
-			connector.entity.setPosition(position.x, position.y);
+			Vector2 position = connector.body().getPosition().scl(PhysicsFactory.PIXELS_PER_METER);
+			connector.entity().setPosition(position.x, position.y);
 		}
 	}
 }
