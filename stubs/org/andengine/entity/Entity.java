@@ -42,7 +42,7 @@ public class Entity implements IEntity {
 	public void setVisible(boolean visible) { this.visible = visible; }
 	public void setZIndex(int zIndex) { this.zIndex = zIndex; }
 	public void setTag(int tag) { this.tag = tag; }
-	public void dispose() { }
+	public void dispose() { } // nothing is drawn
 	public void attachChild(Entity child) { child.parent = this; children.add(child); }
 	public boolean detachSelf() { return parent != null && parent.children.remove(this); }
 	public void registerUpdateHandler(IUpdateHandler handler) { updateHandlers.add(handler); }
