@@ -16,7 +16,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public abstract class SimpleBaseGameActivity extends Activity implements Runnable, SensorEventListener {
 	final Handler handler = new Handler();
 	final float cameraWidth, cameraHeight;
-	Scene scene;
+	protected Scene scene;
 
 	public SimpleBaseGameActivity(float cameraWidth, float cameraHeight) {
 		this.cameraWidth = cameraWidth;

@@ -25,7 +25,6 @@ public class GameActivity extends SimpleBaseGameActivity implements Scene.IOnAre
 	PhysicsWorld physicsWorld;
 	ITextureRegion whiteBallRegion, blueBallRegion, holeRegion, buttonRegion;
 	Font font;
-	Scene scene;
 	Text nameLabel, levelLabel, endLabel;
 	Button playButton, exitButton, continueButton, okButton;
 	Hole[] holes = {};
