@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
-	// Returns whether it has finished.
 	boolean onUpdate(float seconds, Entity item);
 
 	interface IEntityModifierListener {

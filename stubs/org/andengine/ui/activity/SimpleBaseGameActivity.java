@@ -44,7 +44,6 @@ public abstract class SimpleBaseGameActivity extends Activity implements Runnabl
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return new VertexBufferObjectManager(); }
-	// Between two frames.
 	public void runOnUpdateThread(Runnable work) { handler.post(work); }
 	public void onAccuracyChanged(Sensor sensor, int accuracy) { }
 

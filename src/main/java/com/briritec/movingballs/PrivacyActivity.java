@@ -125,6 +125,8 @@ public class PrivacyActivity extends Activity
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (isFinishing())
+				return;
 			finish();
 			startActivity(new Intent(PrivacyActivity.this, GameActivity.class));
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.hardware.*;
 import android.view.*;
-import android.widget.TextView;
 
 import com.renralio.rollingballs.objects.*;
 
@@ -57,8 +56,8 @@ public class MovingBallsTest {
 	@Test
 	public void firstLaunchShowsThePolicyAndStartOpensTheGameMenu() {
 		var privacy = Robolectric.setupActivity(PrivacyActivity.class);
-		assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.myprivacytext)).getUrls()[0].getURL());
-		privacy.findViewById(R.id.getstart).performClick();
+		assertEquals(privacy.getString(R.string.privacy_policy), privacy.privacytext.getUrls()[0].getURL());
+		privacy.getstart.performClick();
 		assertTrue(preferences.getBoolean("privacycheck", false));
 		assertOpensGame(privacy);
 		start(0);
@@ -70,9 +69,9 @@ public class MovingBallsTest {
 	@Test
 	public void laterLaunchHidesTheConsentAndOpensTheGameAfterTheWait() {
 		preferences.edit().putBoolean("privacycheck", true).commit();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the five-second wait runs here
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		var privacy = Robolectric.setupActivity(PrivacyActivity.class);
-		assertFalse(privacy.findViewById(R.id.getstart).isShown());
+		assertFalse(privacy.getstart.isShown());
 		assertOpensGame(privacy);
 	}
 

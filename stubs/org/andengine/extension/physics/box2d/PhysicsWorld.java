@@ -19,6 +19,7 @@ public class PhysicsWorld implements Entity.IUpdateHandler {
 
 	public void setGravity(Vector2 gravity) { world.setGravity(gravity); }
 	public void registerPhysicsConnector(PhysicsConnector connector) { connectors.add(connector); }
+	public void unregisterPhysicsConnector(PhysicsConnector connector) { connectors.remove(connector); }
 
 	public void destroyBody(Body body) {
 		connectors.removeIf(connector -> connector.body() == body);

@@ -24,6 +24,7 @@ import org.andengine.util.modifier.IModifier;
  */
 public class Ball extends Sprite {
 	Body body;
+	PhysicsConnector connector;
 	GameActivity activity;
 	FixtureDef ballFixtureDef = PhysicsFactory.createFixtureDef(1, 0.5f, 0.5f);
 	/**
@@ -96,6 +97,7 @@ public class Ball extends Sprite {
 		activity.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
+				activity.getPhysicsWorld().unregisterPhysicsConnector(connector);
 				activity.getPhysicsWorld().destroyBody(body);
 				detachSelf();
 				dispose();
@@ -110,7 +112,7 @@ public class Ball extends Sprite {
 		body = PhysicsFactory.createCircleBody(physicsWorld, this, BodyDef.BodyType.DynamicBody, ballFixtureDef);
 		body.setLinearDamping(linearDamping);
 		// The connector copies the body's position and rotation onto this sprite on each step.
-		physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));
+		physicsWorld.registerPhysicsConnector(connector = new PhysicsConnector(this, body, true, true));
 
 	}
 }
