@@ -64,8 +64,6 @@ public class Hole extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		if (isMovable) {
-			float mX = this.mX;
-			float mY = this.mY;
 			// Bounce off the play area edges
 			if (mX <= this.getWidth() * this.getScaleX() * 0.5f + activity.left) {
 				// Velocity is set to a fixed sign instead of flipped, so a hole already past the
