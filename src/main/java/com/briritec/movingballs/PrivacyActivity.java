@@ -51,7 +51,7 @@ public class PrivacyActivity extends Activity
 			// On API 11 and later the task is run on the thread pool so it does not wait behind
 			// other serial AsyncTasks.
 			SplashWait wait = new SplashWait();
-			if (Build.VERSION.SDK_INT >= 11){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			    wait.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}else{
 			    wait.execute();
